@@ -434,5 +434,7 @@ public class PomocOSimulatoru extends JDialog {
 			throw new Greska("Pomoc nije dostupna!");
 		}
 		validate();
+		// Bez ovoga ostaje nacrtan sadrzaj prethodne strane.
+		repaint();
 	}
 }

@@ -10,6 +10,7 @@ import static draveRia.Dijalozi.zatvori;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
@@ -164,7 +165,7 @@ public class PosloviTest {
 		naEdt(() -> povrs.dohvatiTaster(0).doClick());
 		assertEquals(Arrays.asList("Pravilo sa tim brojem ne postoji!", "Niste pravilno uneli broj pravila!"), poruke);
 		assertEquals("w", LstPrav.instanca().pronadji(2).getZakljucak().getNaziv());
-		assertEquals(null, LstPrav.instanca().pronadji(3));
+		assertNull(LstPrav.instanca().pronadji(3));
 
 		odgovori.put("Definisanje pravila", d -> {
 			klik(d, "Nova pravila");

@@ -2,6 +2,7 @@ package draveRia;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,7 +30,7 @@ public class PraviloTest {
 			Greska g = assertThrows(tekst, Greska.class, () -> new Parser(new Scaner(tekst)).parse(pravilo));
 			assertEquals(ranije, pravilo.toString());
 			if (!tekst.endsWith("(-1.5) z"))
-				assertEquals(tekst, true, g.toString().contains(" ali je pronađeno: "));
+				assertTrue(tekst, g.toString().contains(" ali je pronađeno: "));
 		}
 	}
 
@@ -39,7 +40,7 @@ public class PraviloTest {
 		assertEquals("AKO \na \nI \n( b \nILI \n-c ) \nONDA \n(-0.6)z", pravilo.toString());
 		Pravilo procitano = new Parser(new Scaner(pravilo.toString())).parse(new Pravilo());
 		assertEquals(pravilo.toString(), procitano.toString());
-		assertEquals(true, procitano.jednako(pravilo));
+		assertTrue(procitano.jednako(pravilo));
 
 		new Parser(new Scaner("AKO pacijent_ima_natečeno_grlo I\npacijent_ima_kijavicu\nONDA (0.6) pacijent_ima_grip"))
 				.parse(new Pravilo());

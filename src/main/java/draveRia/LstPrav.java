@@ -62,6 +62,7 @@ public class LstPrav extends Lista {
 		Pravilo tek = (Pravilo)prvo;
 		
 		while(tek != null){
+			tek.getZakljucak().setBrojPkojaVodeDoZ(1);
 			LstZaklj.instanca().dodaj(tek.getZakljucak());		
 			tek = (Pravilo)tek.next;
 		}

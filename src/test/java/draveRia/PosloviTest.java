@@ -234,10 +234,14 @@ public class PosloviTest {
 		pravila("AKO a ONDA (0.5) z", "AKO b ONDA (-0.4) z");
 		opazanja("0.8", "0.5");
 		izaberi("z");
-		naEdt(() -> {
-			povrs.dohvatiTaster(3).doClick();
-			povrs.dohvatiTaster(6).doClick();
-		});
+		// "Definiši pravila" jos jednom prazni opazanja i zakljucke, koji se zatim grade iznova
+		odgovori.put("Definisanje pravila", Dijalozi::zatvori);
+		naEdt(() -> povrs.dohvatiTaster(0).doClick());
+		opazanja("0.8", "0.5");
+		izaberi("z");
+		naEdt(() -> povrs.dohvatiTaster(3).doClick());
+		assertTrue(koraci(), koraci().contains("vode 2 pravila"));
+		naEdt(() -> povrs.dohvatiTaster(6).doClick());
 		// MBcum = 0.5*0.8 = 0.4, MDcum = 0.4*0.5 = 0.2
 		assertTrue(koraci(), koraci().endsWith("CF(z) = 0.2"));
 	}

@@ -428,8 +428,11 @@ public class PosloviTest {
 		poruke.clear();
 	}
 
+	/** Cita se na EDT-u: fokus na panelu Koraci kasnije ponovo postavlja isti tekst (iscrtaj). */
 	private String koraci() {
-		return povrs.dohvatiPrikaz(3).getText();
+		String[] tekst = new String[1];
+		naEdt(() -> tekst[0] = povrs.dohvatiPrikaz(3).getText());
+		return tekst[0];
 	}
 
 	/** Na pocetak, Korak nazad, Korak napred, Na kraj: dugmad ispod panela Koraci. */

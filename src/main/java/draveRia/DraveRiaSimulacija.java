@@ -794,9 +794,11 @@ public class DraveRiaSimulacija implements Simulacija {
 	 */
 	@Override
 	public void ucitaj(String fajl) {
+		FileInputStream fis = null;
 		ObjectInputStream ois = null;
 		try {
-			ois = new ObjectInputStream(new FileInputStream(fajl));
+			fis = new FileInputStream(fajl);
+			ois = new ObjectInputStream(fis);
 
 			LstPrav.setPravila((LstPrav) ois.readObject());
 			LstZaklj.setZakljucke((LstZaklj) ois.readObject());
@@ -827,6 +829,10 @@ public class DraveRiaSimulacija implements Simulacija {
 			DraveRiaRadnaPovrs.instanca().dohvatiMenadzera().zabraniKorakNapred();
 			DraveRiaRadnaPovrs.instanca().dohvatiMenadzera().zabraniKorakNazad();
 			DraveRiaRadnaPovrs.instanca().dohvatiMenadzera().zabraniNaKraj();
+			DraveRiaRadnaPovrs.instanca().dohvatiTaster(3).setEnabled(false);
+			DraveRiaRadnaPovrs.instanca().dohvatiTaster(4).setEnabled(false);
+			DraveRiaRadnaPovrs.instanca().dohvatiTaster(5).setEnabled(false);
+			DraveRiaRadnaPovrs.instanca().dohvatiTaster(6).setEnabled(false);
 
 			DraveRiaRadnaPovrs.instanca().dohvatiTaster(0).setEnabled(true);
 			DraveRiaRadnaPovrs.instanca().dohvatiTaster(1).setEnabled(true);
@@ -843,13 +849,12 @@ public class DraveRiaSimulacija implements Simulacija {
 					DraveRiaRadnaPovrs.instanca().dohvatiMenadzera()
 							.zabraniNaPocetak();
 				}
-				DraveRiaRadnaPovrs.instanca().dohvatiTaster(3).setEnabled(false);
-				DraveRiaRadnaPovrs.instanca().dohvatiTaster(3).setEnabled(true);
+				DraveRiaRadnaPovrs.instanca().dohvatiTaster(3).setEnabled(korak > 0);
 				if (korak > 0) {
 					DraveRiaRadnaPovrs.instanca().dohvatiMenadzera()
 							.dozvoliKorakNazad();
 				}
-				DraveRiaRadnaPovrs.instanca().dohvatiTaster(4).setEnabled(true);
+				DraveRiaRadnaPovrs.instanca().dohvatiTaster(4).setEnabled(korak > 0);
 				if (korak < stanja.size() - 1) {
 					DraveRiaRadnaPovrs.instanca().dohvatiMenadzera()
 							.dozvoliKorakNapred();
@@ -876,6 +881,8 @@ public class DraveRiaSimulacija implements Simulacija {
 			try {
 				if (ois != null) {
 					ois.close();
+				} else if (fis != null) {
+					fis.close();
 				}
 			} catch (IOException e) {
 				new GreskaD(DraveRiaRadnaPovrs.instanca(),

@@ -295,6 +295,35 @@ public class PosloviTest {
 	}
 
 	@Test
+	public void otvaranjePostavljaDugmadKorakaPremaSnimljenomKoraku() {
+		primer();
+		File pre = new File(tmp.getRoot(), "pre.draveRia");
+		File pocetak = new File(tmp.getRoot(), "pocetak.draveRia");
+		File kraj = new File(tmp.getRoot(), "kraj.draveRia");
+		fajl = pre;
+		naEdt(() -> meni("Snimi kao...").doClick());
+		naEdt(() -> povrs.dohvatiTaster(3).doClick());
+		fajl = pocetak;
+		naEdt(() -> meni("Snimi kao...").doClick());
+		naEdt(() -> povrs.dohvatiTaster(6).doClick());
+		fajl = kraj;
+		naEdt(() -> meni("Snimi kao...").doClick());
+
+		// otvara se preko simulacije na Koraku 0, pa dugmad ne smeju ostati kakva su bila
+		naEdt(() -> povrs.dohvatiTaster(3).doClick());
+		fajl = kraj;
+		naEdt(() -> meni("Otvori fajl...").doClick());
+		assertTasteri(true, true, false, false);
+		fajl = pocetak;
+		naEdt(() -> meni("Otvori fajl...").doClick());
+		assertTasteri(false, false, true, true);
+		assertFalse(meni("Korak nazad").isEnabled());
+		fajl = pre;
+		naEdt(() -> meni("Otvori fajl...").doClick());
+		assertTasteri(false, false, false, false);
+	}
+
+	@Test
 	public void izvestajSadrziPostavkuIKorake() throws IOException {
 		primer();
 		naEdt(() -> {

@@ -48,7 +48,7 @@ public class Parser {
 		if (ts.tok != Tokenstream.EOF)
 			throw ts.greskaParsera("Iza zaključka pravila ne sme biti ničega,");
 
-		pravilo.setPreudslov(preduslov);
+		pravilo.setPreduslov(preduslov);
 		pravilo.setDraveRia(draveRia);
 		pravilo.setZakljucak(zakljucak);
 		return pravilo;

@@ -18,7 +18,7 @@ public class Pravilo extends Elem {
 		zakljucak=zaklj;
 	}
 	
-	public void setPreudslov(Preduslov pred){
+	public void setPreduslov(Preduslov pred){
 		preduslov=pred;
 	}
 	

@@ -88,7 +88,7 @@ public class Calculator{
 			    operatorStack.push(operator);
 			    done = true;
 			}
-			else if (operator.getPrecedence() > ((PredElem)operatorStack.peek()).getPrecedence()) {
+			else if (operator.getPrecedence() > operatorStack.peek().getPrecedence()) {
 				//pusuje se
 				operatorStack.push(operator);
 				done = true;

@@ -120,11 +120,11 @@ public class PomocOSimulatoru extends JDialog {
 		addWindowListener(new WindowAdapter() {
 			@Override
 			public void windowClosing(WindowEvent we){
-				((JDialog)instanca).setVisible(false);
+				instanca.setVisible(false);
 			}
 			@Override
 			public void windowClosed(WindowEvent we){
-				((JDialog)instanca).setVisible(false);
+				instanca.setVisible(false);
 			}
 		});
 		

@@ -36,7 +36,7 @@ public class PredElem extends Elem{
         // Pre-increment, so the first operand after a reset gets id 1 and the name "result1". Only
         // this constructor assigns id; elements built from tokens keep id 0.
         id = ++ukId;
-        naziv = new StringBuilder("result").append(id).toString();
+        naziv = "result" + id;
         operand = true;
     }
 

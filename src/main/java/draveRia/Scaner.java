@@ -82,15 +82,15 @@ public class Scaner extends Tokenstream {
                     break;
                 case ')':
                     sval = ")";
-                    tok = (char) ')';
+                    tok = ')';
                     break;
                 case '(':
                     sval = "(";
-                    tok = (char) '(';
+                    tok = '(';
                     break;
                 case '-':
                     sval = "-";
-                    tok = (char) '-';
+                    tok = '-';
                     break;
                 default:
                     // Reached for any character not handled above, such as '+'; this toString

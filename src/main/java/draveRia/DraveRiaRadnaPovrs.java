@@ -29,6 +29,7 @@ import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTextArea;
 import javax.swing.JToolBar;
+import javax.swing.border.TitledBorder;
 import javax.swing.filechooser.FileFilter;
 import javax.swing.filechooser.FileNameExtensionFilter;
 
@@ -105,15 +106,14 @@ public class DraveRiaRadnaPovrs extends RadnaPovrs
 		prikazi[0].setEditable(false);
 		prikazi[0].addFocusListener(new FocusListener(){
 			public void focusGained(FocusEvent evt){
-				// Focus thickens the border from 3 to 6 and enlarges the title from 20 to 28. The
-				// arguments 2,2 centre the title on the top edge. focusLost must restore exactly
-				// the look set at the end of the constructor.
-				klizaci[0].setBorder(BorderFactory.createTitledBorder(BorderFactory.createLineBorder(Color.black,6), "Pravila",2,2,Font.decode("Serif-ITALIC-28"),Color.black));
+				// Focus thickens the border from 3 to 6 and enlarges the title from 20 to 28.
+				// focusLost must restore exactly the look set at the end of the constructor.
+				klizaci[0].setBorder(BorderFactory.createTitledBorder(BorderFactory.createLineBorder(Color.black,6), "Pravila",TitledBorder.CENTER,TitledBorder.TOP,Font.decode("Serif-ITALIC-28"),Color.black));
 				prikazi[0].setFont(Font.decode("Dialog-13"));
 				instanca.iscrtaj();
 			}
 			public void focusLost(FocusEvent evt){
-				klizaci[0].setBorder(BorderFactory.createTitledBorder(BorderFactory.createLineBorder(Color.black,3), "Pravila",2,2,Font.decode("Serif-ITALIC-20"),Color.black));
+				klizaci[0].setBorder(BorderFactory.createTitledBorder(BorderFactory.createLineBorder(Color.black,3), "Pravila",TitledBorder.CENTER,TitledBorder.TOP,Font.decode("Serif-ITALIC-20"),Color.black));
 				prikazi[0].setFont(Font.decode("Dialog-12"));
 				instanca.iscrtaj();
 			}
@@ -155,12 +155,12 @@ public class DraveRiaRadnaPovrs extends RadnaPovrs
 		prikazi[1].setEditable(false);
 		prikazi[1].addFocusListener(new FocusListener(){
 			public void focusGained(FocusEvent evt){
-				klizaci[1].setBorder(BorderFactory.createTitledBorder(BorderFactory.createLineBorder(Color.black,6), "Opažanja",2,2,Font.decode("Serif-ITALIC-28"),Color.black));
+				klizaci[1].setBorder(BorderFactory.createTitledBorder(BorderFactory.createLineBorder(Color.black,6), "Opažanja",TitledBorder.CENTER,TitledBorder.TOP,Font.decode("Serif-ITALIC-28"),Color.black));
 				prikazi[1].setFont(Font.decode("Dialog-13"));
 				instanca.iscrtaj();
 			}
 			public void focusLost(FocusEvent evt){
-				klizaci[1].setBorder(BorderFactory.createTitledBorder(BorderFactory.createLineBorder(Color.black,3), "Opažanja",2,2,Font.decode("Serif-ITALIC-20"),Color.black));
+				klizaci[1].setBorder(BorderFactory.createTitledBorder(BorderFactory.createLineBorder(Color.black,3), "Opažanja",TitledBorder.CENTER,TitledBorder.TOP,Font.decode("Serif-ITALIC-20"),Color.black));
 				prikazi[1].setFont(Font.decode("Dialog-12"));
 				instanca.iscrtaj();
 			}
@@ -195,12 +195,12 @@ public class DraveRiaRadnaPovrs extends RadnaPovrs
 		prikazi[2].setEditable(false);
 		prikazi[2].addFocusListener(new FocusListener(){
 			public void focusGained(FocusEvent evt){
-				klizaci[2].setBorder(BorderFactory.createTitledBorder(BorderFactory.createLineBorder(Color.black,6), "Zaključak",2,2,Font.decode("Serif-ITALIC-28"),Color.black));
+				klizaci[2].setBorder(BorderFactory.createTitledBorder(BorderFactory.createLineBorder(Color.black,6), "Zaključak",TitledBorder.CENTER,TitledBorder.TOP,Font.decode("Serif-ITALIC-28"),Color.black));
 				prikazi[2].setFont(Font.decode("Dialog-13"));
 				instanca.iscrtaj();
 			}
 			public void focusLost(FocusEvent evt){
-				klizaci[2].setBorder(BorderFactory.createTitledBorder(BorderFactory.createLineBorder(Color.black,3), "Zaključak",2,2,Font.decode("Serif-ITALIC-20"),Color.black));
+				klizaci[2].setBorder(BorderFactory.createTitledBorder(BorderFactory.createLineBorder(Color.black,3), "Zaključak",TitledBorder.CENTER,TitledBorder.TOP,Font.decode("Serif-ITALIC-20"),Color.black));
 				prikazi[2].setFont(Font.decode("Dialog-12"));
 				instanca.iscrtaj();
 			}
@@ -265,12 +265,12 @@ public class DraveRiaRadnaPovrs extends RadnaPovrs
 		});
 		prikazi[3].addFocusListener(new FocusListener(){
 			public void focusGained(FocusEvent evt){
-				klizaci[3].setBorder(BorderFactory.createTitledBorder(BorderFactory.createLineBorder(Color.black,6), "Koraci",2,2,Font.decode("Serif-ITALIC-28"),Color.black));
+				klizaci[3].setBorder(BorderFactory.createTitledBorder(BorderFactory.createLineBorder(Color.black,6), "Koraci",TitledBorder.CENTER,TitledBorder.TOP,Font.decode("Serif-ITALIC-28"),Color.black));
 				prikazi[3].setFont(Font.decode("Dialog-13"));
 				instanca.iscrtaj();
 			}
 			public void focusLost(FocusEvent evt){
-				klizaci[3].setBorder(BorderFactory.createTitledBorder(BorderFactory.createLineBorder(Color.black,3), "Koraci",2,2,Font.decode("Serif-ITALIC-20"),Color.black));
+				klizaci[3].setBorder(BorderFactory.createTitledBorder(BorderFactory.createLineBorder(Color.black,3), "Koraci",TitledBorder.CENTER,TitledBorder.TOP,Font.decode("Serif-ITALIC-20"),Color.black));
 				prikazi[3].setFont(Font.decode("Dialog-12"));
 				instanca.iscrtaj();
 			}
@@ -322,10 +322,10 @@ public class DraveRiaRadnaPovrs extends RadnaPovrs
 
 		/*************************************************************************************************/
 		
-		klizaci[0].setBorder(BorderFactory.createTitledBorder(BorderFactory.createLineBorder(Color.black,3), "Pravila",2,2,Font.decode("Serif-ITALIC-20"),Color.black));
-		klizaci[1].setBorder(BorderFactory.createTitledBorder(BorderFactory.createLineBorder(Color.black,3), "Opažanja",2,2,Font.decode("Serif-ITALIC-20"),Color.black));
-		klizaci[2].setBorder(BorderFactory.createTitledBorder(BorderFactory.createLineBorder(Color.black,3), "Zaključak",2,2,Font.decode("Serif-ITALIC-20"),Color.black));
-		klizaci[3].setBorder(BorderFactory.createTitledBorder(BorderFactory.createLineBorder(Color.black,3), "Koraci",2,2,Font.decode("Serif-ITALIC-20"),Color.black));
+		klizaci[0].setBorder(BorderFactory.createTitledBorder(BorderFactory.createLineBorder(Color.black,3), "Pravila",TitledBorder.CENTER,TitledBorder.TOP,Font.decode("Serif-ITALIC-20"),Color.black));
+		klizaci[1].setBorder(BorderFactory.createTitledBorder(BorderFactory.createLineBorder(Color.black,3), "Opažanja",TitledBorder.CENTER,TitledBorder.TOP,Font.decode("Serif-ITALIC-20"),Color.black));
+		klizaci[2].setBorder(BorderFactory.createTitledBorder(BorderFactory.createLineBorder(Color.black,3), "Zaključak",TitledBorder.CENTER,TitledBorder.TOP,Font.decode("Serif-ITALIC-20"),Color.black));
+		klizaci[3].setBorder(BorderFactory.createTitledBorder(BorderFactory.createLineBorder(Color.black,3), "Koraci",TitledBorder.CENTER,TitledBorder.TOP,Font.decode("Serif-ITALIC-20"),Color.black));
 		panel = new JPanel();
 		/*************************************************************************************************/
 		//dodavanje tastera

@@ -34,7 +34,7 @@ public class Menadzer extends JFrame {
     private RadnaPovrs radnaPovrs;
     private JPanel toolbars;
     private JToolBar povrsToolBar;
-    private JToolBar menadzerToolBar;
+    private MenadzerToolBar menadzerToolBar;
     private JMenuItem ucitaj, napred, nazad, pokreni, zavrsi, snimi, snimikao;
     private String fajl;
 
@@ -158,8 +158,8 @@ public class Menadzer extends JFrame {
         // Prepare dummy places for future toolbars
         toolbars = new JPanel();
         toolbars.setLayout(new FlowLayout(FlowLayout.LEFT));
-        // menadzerToolBar must exist before the zabrani calls below, because each of them casts it
-        // and calls into it.
+        // menadzerToolBar must exist before the zabrani calls below, because each of them calls
+        // into it.
         toolbars.add(menadzerToolBar = new MenadzerToolBar(this));
         add(toolbars, BorderLayout.NORTH);
 
@@ -327,52 +327,52 @@ public class Menadzer extends JFrame {
      */
     public void dozvoliNaPocetak() {
         pokreni.setEnabled(true);
-        ((MenadzerToolBar) menadzerToolBar).dozvoliNaPocetak();
+        menadzerToolBar.dozvoliNaPocetak();
     }
 
     public void zabraniNaPocetak() {
         pokreni.setEnabled(false);
-        ((MenadzerToolBar) menadzerToolBar).zabraniNaPocetak();
+        menadzerToolBar.zabraniNaPocetak();
     }
 
     public void dozvoliNaKraj() {
         zavrsi.setEnabled(true);
-        ((MenadzerToolBar) menadzerToolBar).dozvoliNaKraj();
+        menadzerToolBar.dozvoliNaKraj();
     }
 
     public void zabraniNaKraj() {
         zavrsi.setEnabled(false);
-        ((MenadzerToolBar) menadzerToolBar).zabraniNaKraj();
+        menadzerToolBar.zabraniNaKraj();
     }
 
     public void dozvoliKorakNapred() {
         napred.setEnabled(true);
-        ((MenadzerToolBar) menadzerToolBar).dozvoliKorakNapred();
+        menadzerToolBar.dozvoliKorakNapred();
     }
 
     public void zabraniKorakNapred() {
         napred.setEnabled(false);
-        ((MenadzerToolBar) menadzerToolBar).zabraniKorakNapred();
+        menadzerToolBar.zabraniKorakNapred();
     }
 
     public void dozvoliKorakNazad() {
         nazad.setEnabled(true);
-        ((MenadzerToolBar) menadzerToolBar).dozvoliKorakNazad();
+        menadzerToolBar.dozvoliKorakNazad();
     }
 
     public void zabraniKorakNazad() {
         nazad.setEnabled(false);
-        ((MenadzerToolBar) menadzerToolBar).zabraniKorakNazad();
+        menadzerToolBar.zabraniKorakNazad();
     }
 
     public void dozvoliOtvori() {
         ucitaj.setEnabled(true);
-        ((MenadzerToolBar) menadzerToolBar).dozvoliOtvori();
+        menadzerToolBar.dozvoliOtvori();
     }
 
     public void zabraniOtvori() {
         ucitaj.setEnabled(false);
-        ((MenadzerToolBar) menadzerToolBar).zabraniOtvori();
+        menadzerToolBar.zabraniOtvori();
     }
 
     /**
@@ -384,7 +384,7 @@ public class Menadzer extends JFrame {
         // Dozvoli i snimi kao
         snimikao.setEnabled(true);
 
-        ((MenadzerToolBar) menadzerToolBar).dozvoliSnimi();
+        menadzerToolBar.dozvoliSnimi();
     }
 
     public void zabraniSnimi() {
@@ -393,7 +393,7 @@ public class Menadzer extends JFrame {
         // Zabrani i snimi kao
         snimikao.setEnabled(false);
 
-        ((MenadzerToolBar) menadzerToolBar).zabraniSnimi();
+        menadzerToolBar.zabraniSnimi();
     }
 
     // pocetna funkcija

@@ -28,6 +28,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import javax.swing.AbstractButton;
 import javax.swing.JMenuItem;
@@ -411,6 +412,26 @@ public class PosloviTest {
 
 		Greska g = assertThrows(Greska.class, () -> PomocOSimulatoru.instanca().prikazi(8));
 		assertEquals("GRESKA: Pomoc nije dostupna!", g.toString());
+	}
+
+	@Test
+	public void izlazGasiProgram() throws Exception {
+		// Izlaz gasi ceo JVM, pa program radi u zasebnom procesu.
+		Process p = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-cp",
+				System.getProperty("java.class.path"), Izlaz.class.getName()).inheritIO().start();
+		assertTrue(p.waitFor(60, TimeUnit.SECONDS));
+		assertEquals(0, p.exitValue());
+	}
+
+	/** Pokrece program i bira Simulator > Izlaz; ako se program ne ugasi, izlazi sa 1. */
+	public static class Izlaz {
+		public static void main(String[] args) throws Exception {
+			SwingUtilities.invokeAndWait(() -> {
+				menadzer = new Menadzer();
+				meni("Izlaz").doClick();
+			});
+			System.exit(1);
+		}
 	}
 
 	/** Unosi pravila kroz "Definiši pravila" > "Dodaj pravilo", pa zatvara dijalog. */
